@@ -23,6 +23,22 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> {
 		super(context);
 	}
 
+	/**
+	 * Type ID 5 shows two items a row, so it counts rows, rounding up for an odd last item.
+	 */
+	@Override
+	public int getCount() {
+		return TypeConstant.ID_5.equals(mTypeID) ? (mData.size() + 1) / 2 : mData.size();
+	}
+
+	/**
+	 * A two-a-row row holds two items: its pictures open them, not the row.
+	 */
+	@Override
+	public boolean isNeedOnItemClick() {
+		return !TypeConstant.ID_5.equals(mTypeID);
+	}
+
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Type ID 5 uses the two-column card layout; every other type ID uses the single-row
@@ -121,7 +137,7 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> {
 			holder.tv_name2.setText(list2.getTitle());
 			holder.tv_content2.setText(list2.getDes());
 			holder.iv_pic2.setImageURL(list2.getLogo());
-			holder.iv_pic2.setTag(Integer.valueOf(count));
+			holder.iv_pic2.setTag(Integer.valueOf(count + 1));
 			holder.iv_pic2.setOnClickListener(this);
 		} else {	//当为单数时，把第二项全空
 			holder.ll_bg2.setVisibility(View.INVISIBLE);
