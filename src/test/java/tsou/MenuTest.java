@@ -103,6 +103,20 @@ public class MenuTest extends AppTest {
 	}
 
 	@Test
+	public void registerTakesAFreeNameOnly() throws Exception {
+		tap(R.id.rb_personal);
+		Activity register = next(home);
+		((EditText) register.findViewById(R.id.et_login_name)).setText("zhangsan");
+		register.findViewById(R.id.btn_register).performClick();
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals(register.getString(R.string.register_failed), ShadowToast.getTextOfLatestToast());
+		((EditText) register.findViewById(R.id.et_login_name)).setText("lisi");
+		register.findViewById(R.id.btn_register).performClick();
+		waitFor(register::isFinishing);
+		assertEquals("lisi", text(next(register), R.id.tv_personal_name));
+	}
+
+	@Test
 	public void moreLogsTheMemberOut() throws Exception {
 		AppShareData.userId = "1";
 		((TextView) home.findViewById(R.id.tv_user_name)).setText("张三");

@@ -93,7 +93,8 @@ public class StartTest extends AppTest {
 		assertTrue(page.findViewById(R.id.iv_four_pic5).hasOnClickListeners());
 
 		View home_page = ((ViewGroup) page.findViewById(R.id.ll_other_item_0).getParent());
-		needs.setCurrentItem(0);
+		adPager.setCurrentItem(0, false);
+		needs.setCurrentItem(0, false);
 		waitFor(() -> page.findViewById(R.id.iv_four_pic5).getBackground() != null
 				&& ((android.widget.ImageView) page.findViewById(R.id.iv_otherview_one_10)).getDrawable() != null);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));

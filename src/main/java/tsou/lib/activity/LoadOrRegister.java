@@ -45,9 +45,10 @@ public class LoadOrRegister extends BaseActivity implements View.OnClickListener
 	public void onClick(View v) {
 		String name = mName.getText().toString().trim();
 		String password = mPassword.getText().toString();
-		final String url = v.getId() == R.id.btn_login
-				? ServersPort.getInstance().Login(name, password)
+		boolean login = v.getId() == R.id.btn_login;
+		final String url = login ? ServersPort.getInstance().Login(name, password)
 				: ServersPort.getInstance().Register(name, password);
+		final int failed = login ? R.string.login_failed : R.string.register_failed;
 		new CommonAsyncTask(this).task(new CommonAsyncTask.Job<TsouBean>() {
 			@Override
 			public List<TsouBean> load() throws Exception {
@@ -59,7 +60,7 @@ public class LoadOrRegister extends BaseActivity implements View.OnClickListener
 			public void onResult(AsyncResult.ResultType result, AsyncResult<TsouBean> value,
 					Async.LoadedFrom from) {
 				if (AsyncResult.ResultType.SUCCESS != result) {
-					Toast.makeText(LoadOrRegister.this, R.string.login_failed, Toast.LENGTH_SHORT).show();
+					Toast.makeText(LoadOrRegister.this, failed, Toast.LENGTH_SHORT).show();
 					return;
 				}
 				AppShareData.user = value.list.get(0);
