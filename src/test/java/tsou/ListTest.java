@@ -39,8 +39,11 @@ public class ListTest extends AppTest {
 		return home;
 	}
 
-	private static String contentTitle(Activity from) throws Exception {
-		return ((TextView) next(from).findViewById(R.id.tv_content_title)).getText().toString();
+	/** The title and text of the content screen that from opened. */
+	private static String content(Activity from) throws Exception {
+		Activity content = next(from);
+		return ((TextView) content.findViewById(R.id.tv_content_title)).getText() + " "
+				+ ((TextView) content.findViewById(R.id.tv_content_des)).getText();
 	}
 
 	@Test
@@ -84,17 +87,17 @@ public class ListTest extends AppTest {
 	public void homeTapsOpenTheirItems() throws Exception {
 		MainHomeActivity home = home();
 		home.findViewById(R.id.iv_vp_one_pic2).performClick();
-		assertEquals("供应镜片", contentTitle(home));
+		assertEquals("供应镜片 供应镜片，欢迎联系", content(home));
 		home.findViewById(R.id.ll_three_item2).performClick();
-		assertEquals("新闻标题2", contentTitle(home));
+		assertEquals("新闻标题2 新闻2的简介", content(home));
 		home.findViewById(R.id.iv_four_pic3).performClick();
-		assertEquals("产品52-3", contentTitle(home));
+		assertEquals("产品52-3 产品3的说明", content(home));
 
 		home.findViewById(R.id.iv_otherview_one_1).performClick();
 		Activity news = next(home);
 		ListView list = listOf(news);
 		waitFor(() -> list.getChildCount() > 0);
 		list.performItemClick(list.getChildAt(1), 1, 1);
-		assertEquals("新闻标题2", contentTitle(news));
+		assertEquals("新闻标题2 新闻2的简介", content(news));
 	}
 }
