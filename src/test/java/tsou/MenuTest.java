@@ -58,10 +58,11 @@ public class MenuTest extends AppTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	private static Activity login(Activity login, String password) throws Exception {
-		((EditText) login.findViewById(R.id.et_login_name)).setText("zhangsan");
+	/** Fills the login screen and taps its button. */
+	private static Activity submit(Activity login, String name, String password, int button) {
+		((EditText) login.findViewById(R.id.et_login_name)).setText(name);
 		((EditText) login.findViewById(R.id.et_login_password)).setText(password);
-		login.findViewById(R.id.btn_login).performClick();
+		login.findViewById(button).performClick();
 		return login;
 	}
 
@@ -87,13 +88,13 @@ public class MenuTest extends AppTest {
 	@Test
 	public void loginRefusesAWrongPasswordThenReachesThePersonalPage() throws Exception {
 		tap(R.id.rb_personal);
-		Activity login = login(next(home), "wrong");
+		Activity login = submit(next(home), "zhangsan", "wrong", R.id.btn_login);
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals(login.getString(R.string.login_failed), ShadowToast.getTextOfLatestToast());
 		assertFalse(login.isFinishing());
 		assertNull(AppShareData.userId);
 
-		login(login, "123456");
+		submit(login, "zhangsan", "123456", R.id.btn_login);
 		waitFor(login::isFinishing);
 		assertEquals("1", AppShareData.userId);
 		assertEquals("张三", text(home, R.id.tv_user_name));
@@ -105,13 +106,10 @@ public class MenuTest extends AppTest {
 	@Test
 	public void registerTakesAFreeNameOnly() throws Exception {
 		tap(R.id.rb_personal);
-		Activity register = next(home);
-		((EditText) register.findViewById(R.id.et_login_name)).setText("zhangsan");
-		register.findViewById(R.id.btn_register).performClick();
+		Activity register = submit(next(home), "zhangsan", "x", R.id.btn_register);
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals(register.getString(R.string.register_failed), ShadowToast.getTextOfLatestToast());
-		((EditText) register.findViewById(R.id.et_login_name)).setText("lisi");
-		register.findViewById(R.id.btn_register).performClick();
+		submit(register, "lisi", "x", R.id.btn_register);
 		waitFor(register::isFinishing);
 		assertEquals("lisi", text(next(register), R.id.tv_personal_name));
 	}
