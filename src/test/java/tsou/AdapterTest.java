@@ -1,6 +1,7 @@
 package tsou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -117,6 +118,23 @@ public class AdapterTest extends AppTest {
 				R.id.iv_newslist_pic2));
 		assertEquals("T2", opened(images(TypeConstant.ID_11, 4, "").getView(2, null, null),
 				R.id.item_image));
+		assertTrue(images(TypeConstant.ID_400, 1, "").isNeedOnItemClick());
+	}
+
+	@Test
+	public void recycledRowsKeepNothingOfTheLastItem() {
+		List<ImageListBean> items = new Gson().fromJson("[{'title':'T0','des':'D0','logo':'x','price2':'9.0'},"
+				+ "{'title':'T1','logo':'x','price2':'9.0'},{'logo':'x'},{'logo':'x'}]",
+				new TypeToken<List<ImageListBean>>() {}.getType());
+		ImageAdapter adapter = new ImageAdapter(activity);
+		adapter.setData(items, TypeConstant.IMAGE, TypeConstant.ID_1);
+		View row = adapter.getView(1, adapter.getView(0, null, null), null);
+		assertEquals(View.INVISIBLE, visibility(row, R.id.tv_image_price1));
+		assertEquals(View.INVISIBLE, visibility(row, R.id.tv_image_price2));
+		adapter.setData(items, TypeConstant.IMAGE, TypeConstant.ID_0);
+		row = adapter.getView(2, adapter.getView(0, null, null), null);
+		assertEquals("", ((TextView) row.findViewById(R.id.item_title)).getText().toString());
+		assertEquals("", ((TextView) row.findViewById(R.id.item_describe)).getText().toString());
 	}
 
 	@Test

@@ -49,22 +49,30 @@ public class HomeTest extends AppTest {
 		assertEquals("Title 3", text(home, R.id.tv_three_title3));
 		assertFalse(home.findViewById(R.id.ll_three_item2).hasOnClickListeners());
 		assertFalse(home.findViewById(R.id.iv_four_pic1).hasOnClickListeners());
+		assertTrue(home.findViewById(R.id.iv_otherview_one_3).hasOnClickListeners());
+		assertFalse(home.findViewById(R.id.iv_otherview_one_4).hasOnClickListeners());
 	}
 
 	@Test
-	public void getServerDataGivesEmptyListOnEmptyReplyOrFailedRequest() throws Exception {
+	public void getServerDataGivesEmptyListOnEmptyBadOrFailedReply() throws Exception {
 		getServerData data = new getServerData(null);
 		assertTrue(data.getNewsListInfos("103135").isEmpty());
 		assertTrue(data.getADInfos().isEmpty());
 
 		HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		empty.createContext("/", exchange -> {
-			exchange.sendResponseHeaders(200, -1);
+			String path = exchange.getRequestURI().getPath();
+			byte[] body = (path.contains("News") ? "null" : path.contains("Pro") ? "<html></html>" : "")
+					.getBytes();
+			exchange.sendResponseHeaders(200, body.length > 0 ? body.length : -1);
+			exchange.getResponseBody().write(body);
 			exchange.close();
 		});
 		empty.start();
 		System.setProperty("tsou.server", "http://127.0.0.1:" + empty.getAddress().getPort() + "/");
 		assertTrue(data.getNeedListInfos("103134", "1").isEmpty());
+		assertTrue(data.getNewsListInfos("103135").isEmpty());
+		assertTrue(data.getProductInfos("103152").isEmpty());
 		empty.stop(0);
 
 		assertTrue(data.getImageInfos("103152").isEmpty());

@@ -78,6 +78,7 @@ implements View.OnClickListener{
 		if(TypeConstant.ID_0.equals(mTypeID) ||
 				TypeConstant.ID_1000.equals(mTypeID)
 				|| TypeConstant.ID_2.equals(mTypeID)
+				|| TypeConstant.ID_400.equals(mTypeID)
 				) {
 			return true;
 		} else if(TypeConstant.ID_1.equals(mTypeID)){
@@ -279,6 +280,8 @@ implements View.OnClickListener{
 					}else{
 						holder.tv_price1.setText("￥"+Price);
 					}
+				}else{
+					holder.tv_price1.setVisibility(View.INVISIBLE);
 				}
 				String image_url1 = mData.get(position1).getLogo();
 				holder.iv_pic1.setImageURL(image_url1);
@@ -302,6 +305,8 @@ implements View.OnClickListener{
 					}else{
 						holder.tv_price2.setText("￥"+Price1);
 					}
+				}else{
+					holder.tv_price2.setVisibility(View.INVISIBLE);
 				}
 				String image_url2 = mData.get(position1+1).getLogo();
 				holder.iv_pic2.setImageURL(image_url2);
@@ -402,9 +407,13 @@ implements View.OnClickListener{
 		}
 		if (!TextUtils.isEmpty(bean.getTitle())) {
 			holder.title.setText(bean.getTitle());
+		} else {
+			holder.title.setText("");
 		}
 		if (!TextUtils.isEmpty(bean.getDes())) {
 			holder.decribe.setText(bean.getDes());
+		} else {
+			holder.decribe.setText("");
 		}
 		return convertView;
 	}

@@ -108,10 +108,10 @@ public class OtherView extends BaseView {
     private void typeView1() {
         View view1 = View.inflate(mContext, R.layout.other_view_1, null);
         xOtherViewOne = new InitOtherView().initView1(view1);
-        // Needs at least ten channels in the result, or subList throws IndexOutOfBoundsException.
-        // Channel i feeds tile i, matching the ten ids in InitOtherView.viewIds1.
-        List<ChannelBean> channelTwoBeans = channelBeans.subList(0, 10);
-        for (int index = 0; index < xOtherViewOne.size(); index++) {
+        // Channel i feeds tile i, matching the ten ids in InitOtherView.viewIds1. With fewer than
+        // ten channels the tiles past the last one stay empty.
+        List<ChannelBean> channelTwoBeans = channelBeans.subList(0, Math.min(10, channelBeans.size()));
+        for (int index = 0; index < channelTwoBeans.size(); index++) {
             ViewGroup.LayoutParams layoutParams = xOtherViewOne.get(index)
                     .getLayoutParams();
             // Multiplying before dividing keeps integer precision, and each tile keeps a 146:171

@@ -21,7 +21,8 @@ import tsou.lib.util.ServersPort;
 
 /**
  * Each method builds a URL with ServersPort, fetches it through Protocol and parses a JSON array
- * into beans. The result is never null: an empty response or an AppException gives an empty list.
+ * into beans. The result is never null: an empty response, an AppException or a reply that is not
+ * a JSON array (an HTML page, "null") gives an empty list.
  */
 public class getServerData {
 	private Context mContext;
@@ -49,7 +50,7 @@ public class getServerData {
 				newlist.clear();
 				newlist.addAll(gson.<List<ADBean>> fromJson(data, listType));
 			}
-		} catch (AppException e) {
+		} catch (AppException | RuntimeException e) {
 			e.printStackTrace();
 		}
 		return newlist;
@@ -70,7 +71,7 @@ public class getServerData {
 				newlist.addAll(gson.<List<ImageListBean>> fromJson(data, listType));
 
 			}
-		} catch (AppException e) {
+		} catch (AppException | RuntimeException e) {
 			e.printStackTrace();
 		}
 		return newlist;
@@ -91,7 +92,7 @@ public class getServerData {
 				newlist.addAll(gson.<List<NewsListBean>> fromJson(data, listType));
 
 			}
-		} catch (AppException e) {
+		} catch (AppException | RuntimeException e) {
 			e.printStackTrace();
 		}
 		return newlist;
@@ -114,7 +115,7 @@ public class getServerData {
 				needlist.clear();
 				needlist.addAll(gson.<List<NeedsBean>> fromJson(data, listType));
 			}
-		} catch (AppException e) {
+		} catch (AppException | RuntimeException e) {
 			e.printStackTrace();
 		}
 		return needlist;
@@ -134,7 +135,7 @@ public class getServerData {
 				newlist.clear();
 				newlist.addAll(gson.<List<ImageListBean>> fromJson(data, listType));
 			}
-		} catch (AppException e) {
+		} catch (AppException | RuntimeException e) {
 			e.printStackTrace();
 		}
 		return newlist;
@@ -157,7 +158,7 @@ public class getServerData {
 				imagelist.clear();
 				imagelist.addAll(gson.<List<ImageListBean>> fromJson(data, listType));
 			}
-		} catch (AppException e) {
+		} catch (AppException | RuntimeException e) {
 			e.printStackTrace();
 		}
 		return imagelist;
