@@ -165,9 +165,9 @@ implements View.OnClickListener{
 	
 	
 	private View getView5(int position, View convertView, ViewGroup parent) {
-		ViewHodler5 holder;
+		ViewHolder5 holder;
 		if (convertView == null) {
-			holder = new ViewHodler5();
+			holder = new ViewHolder5();
 			convertView = View
 					.inflate(mContext, R.layout.adapter_image_5, null);
 			holder.ll_bg1 = (LinearLayout) convertView
@@ -196,7 +196,7 @@ implements View.OnClickListener{
 
 			convertView.setTag(holder);
 		} else {
-			holder = (ViewHodler5) convertView.getTag();
+			holder = (ViewHolder5) convertView.getTag();
 		}
 		//第一个
 		
@@ -382,7 +382,7 @@ implements View.OnClickListener{
 			convertView = View.inflate(mContext, R.layout.image_list_item_0, null);
 			holder.leftImageView = (XImageView) convertView.findViewById(R.id.item_image);
 			holder.title = (TextView) convertView.findViewById(R.id.item_title);
-			holder.decribe = (TextView) convertView.findViewById(R.id.item_describe);
+			holder.describe = (TextView) convertView.findViewById(R.id.item_describe);
 			ViewGroup.LayoutParams params = holder.leftImageView.getLayoutParams();
 			// The height is three sixteenths of the screen width: sWidth 720 gives 720/4*3 = 540,
 			// then 540/4 = 135.
@@ -411,9 +411,9 @@ implements View.OnClickListener{
 			holder.title.setText("");
 		}
 		if (!TextUtils.isEmpty(bean.getDes())) {
-			holder.decribe.setText(bean.getDes());
+			holder.describe.setText(bean.getDes());
 		} else {
-			holder.decribe.setText("");
+			holder.describe.setText("");
 		}
 		return convertView;
 	}
@@ -469,7 +469,7 @@ implements View.OnClickListener{
 	class HolderView1 {
 		XImageView leftImageView;
 		TextView title;
-		TextView decribe;
+		TextView describe;
 		XImageView rightImageView;
 	}
 	
@@ -491,7 +491,7 @@ implements View.OnClickListener{
 		TextView tvTitle,tvDes;
 	}
 	
-	private class ViewHodler5 {
+	private class ViewHolder5 {
 		LinearLayout ll_bg1, ll_bg2;
 		XImageView iv_pic1, iv_pic2;
 		TextView tv_name1, tv_name2, tv_content1, tv_content2;

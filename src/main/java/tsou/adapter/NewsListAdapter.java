@@ -90,9 +90,9 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> {
 	}
 
 	private View getView5(int position, View convertView, ViewGroup parent) {
-		ViewHodler5 holder = null;
+		ViewHolder5 holder = null;
 		if (null == convertView) {
-			holder = new ViewHodler5();
+			holder = new ViewHolder5();
 			convertView = View.inflate(mContext, R.layout.adapter_newslist_5, null);
 			holder.ll_bg1 = (LinearLayout) convertView.findViewById(R.id.ll_newslist_bg1);
 			// The card is 291 wide and 432 tall, which is 141 more than its 291-square picture.
@@ -111,7 +111,7 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> {
 			holder.tv_content2 = (TextView) convertView.findViewById(R.id.tv_newslist_content2);
 			convertView.setTag(holder);
 		} else {
-			holder = (ViewHodler5) convertView.getTag();
+			holder = (ViewHolder5) convertView.getTag();
 		}
 		
 		// In mode 5 each row holds two beans, so row n shows items 2n and 2n+1; for example, row 3
@@ -148,7 +148,7 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> {
 	/**
 	 * Caches the views of both cards in a two-column row.
 	 */
-	private class ViewHodler5 {
+	private class ViewHolder5 {
 		LinearLayout ll_bg1, ll_bg2;
 		XImageView iv_pic1, iv_pic2;
 		TextView tv_name1, tv_content1, tv_name2, tv_content2;

@@ -60,7 +60,7 @@ public class OtherView extends BaseView {
     private ViewHolder3 mHolder3 = new ViewHolder3();
     private List<NewsListBean> newList3 = new ArrayList<NewsListBean>();
     private ViewHolder4 mHolder4 = new ViewHolder4();
-    private List<ImageListBean> iamgeList4 = new ArrayList<ImageListBean>();
+    private List<ImageListBean> imageList4 = new ArrayList<ImageListBean>();
     /**
      * Field initializers run only after the BaseView constructor returns, so getsd gets whatever
      * mContext holds at that moment.
@@ -264,7 +264,7 @@ public class OtherView extends BaseView {
                 iv_pic5, iv_end;
 
         /**
-         * Tag n opens iamgeList4 index n - 1.
+         * Tag n opens imageList4 index n - 1.
          */
         static final int IV_PIC1 = 1;
         static final int IV_PIC2 = 2;
@@ -580,12 +580,12 @@ public class OtherView extends BaseView {
     }
 
     /**
-     * Five image tiles from iamgeList4. Tiles past the end of the list stay unbound and get no
+     * Five image tiles from imageList4. Tiles past the end of the list stay unbound and get no
      * listener or tag.
      */
     private void typeView4() {
         View view4 = View.inflate(mContext, R.layout.other_view_4, null);
-        iamgeList4 = getsd.getImageInfos("103152");
+        imageList4 = getsd.getImageInfos("103152");
         mHolder4.iv_title = (XImageView) view4
                 .findViewById(R.id.iv_four_title);
         UIResize.setLinearResizeUINew2(mHolder4.iv_title, 640, 139);
@@ -597,39 +597,39 @@ public class OtherView extends BaseView {
         UIResize.setLinearResizeUINew2(mHolder4.iv_pic1, 200, 200);
         // Each tile is bound only when the list has an entry for it, which keeps the click
         // handler's get() calls in range.
-        if (iamgeList4.size() >= 1) {
-            mHolder4.iv_pic1.setBackgroundURL(iamgeList4.get(0).getLogo());
+        if (imageList4.size() >= 1) {
+            mHolder4.iv_pic1.setBackgroundURL(imageList4.get(0).getLogo());
             mHolder4.iv_pic1.setOnClickListener(new onOtherViewFourClickListener());
             mHolder4.iv_pic1.setTag(ViewHolder4.IV_PIC1);
         }
         mHolder4.iv_pic2 = (XImageView) view4.findViewById(R.id.iv_four_pic2);
         UIResize.setLinearResizeUINew2(mHolder4.iv_pic2, 200, 200);
         UIResize.setLinearMyUiMargin(mHolder4.iv_pic2, 0, 0, 10, 10);
-        if (iamgeList4.size() >= 2) {
-            mHolder4.iv_pic2.setBackgroundURL(iamgeList4.get(1).getLogo());
+        if (imageList4.size() >= 2) {
+            mHolder4.iv_pic2.setBackgroundURL(imageList4.get(1).getLogo());
             mHolder4.iv_pic2.setOnClickListener(new onOtherViewFourClickListener());
             mHolder4.iv_pic2.setTag(ViewHolder4.IV_PIC2);
         }
         mHolder4.iv_pic3 = (XImageView) view4.findViewById(R.id.iv_four_pic3);
         UIResize.setLinearResizeUINew2(mHolder4.iv_pic3, 200, 200);
-        if (iamgeList4.size() >= 3) {
-            mHolder4.iv_pic3.setBackgroundURL(iamgeList4.get(2).getLogo());
+        if (imageList4.size() >= 3) {
+            mHolder4.iv_pic3.setBackgroundURL(imageList4.get(2).getLogo());
             mHolder4.iv_pic3.setOnClickListener(new onOtherViewFourClickListener());
             mHolder4.iv_pic3.setTag(ViewHolder4.IV_PIC3);
         }
         mHolder4.iv_pic4 = (XImageView) view4.findViewById(R.id.iv_four_pic4);
         UIResize.setLinearResizeUINew2(mHolder4.iv_pic4, 200, 200);
         UIResize.setLinearMyUiMargin(mHolder4.iv_pic4, 0, 0, 0, 5);
-        if (iamgeList4.size() >= 4) {
-            mHolder4.iv_pic4.setBackgroundURL(iamgeList4.get(3).getLogo());
+        if (imageList4.size() >= 4) {
+            mHolder4.iv_pic4.setBackgroundURL(imageList4.get(3).getLogo());
             mHolder4.iv_pic4.setOnClickListener(new onOtherViewFourClickListener());
             mHolder4.iv_pic4.setTag(ViewHolder4.IV_PIC4);
         }
         mHolder4.iv_pic5 = (XImageView) view4.findViewById(R.id.iv_four_pic5);
         UIResize.setLinearResizeUINew2(mHolder4.iv_pic5, 200, 200);
         UIResize.setLinearMyUiMargin(mHolder4.iv_pic5, 0, 0, 5, 0);
-        if (iamgeList4.size() >= 5) {
-            mHolder4.iv_pic5.setBackgroundURL(iamgeList4.get(4).getLogo());
+        if (imageList4.size() >= 5) {
+            mHolder4.iv_pic5.setBackgroundURL(imageList4.get(4).getLogo());
             mHolder4.iv_pic5.setOnClickListener(new onOtherViewFourClickListener());
             mHolder4.iv_pic5.setTag(ViewHolder4.IV_PIC5);
         }
@@ -642,44 +642,44 @@ public class OtherView extends BaseView {
     private class onOtherViewFourClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            // IV_PIC1 to IV_PIC5 (1 to 5) map to iamgeList4 indices 0 to 4. A tile only carries a
+            // IV_PIC1 to IV_PIC5 (1 to 5) map to imageList4 indices 0 to 4. A tile only carries a
             // tag when its image was bound in typeView4, and the index is also passed as the
             // position string.
             switch ((Integer) v.getTag()) {
                 case ViewHolder4.IV_PIC1:
                     Log.i("BaseActivity", "ViewHolder3.IV_PIC1");
                     new Skip(mContext)
-                            .skipToImageContentActivity(iamgeList4.get(0).getIid(),
+                            .skipToImageContentActivity(imageList4.get(0).getIid(),
                                     TypeConstant.IMAGE, "0", "",
-                                    iamgeList4.get(0), iamgeList4.get(0));
+                                    imageList4.get(0), imageList4.get(0));
                     break;
                 case ViewHolder4.IV_PIC2:
                     Log.i("BaseActivity", "ViewHolder3.IV_PIC2");
                     new Skip(mContext)
-                            .skipToImageContentActivity(iamgeList4.get(1).getIid(),
+                            .skipToImageContentActivity(imageList4.get(1).getIid(),
                                     TypeConstant.IMAGE, "1", "",
-                                    iamgeList4.get(1), iamgeList4.get(1));
+                                    imageList4.get(1), imageList4.get(1));
                     break;
                 case ViewHolder4.IV_PIC3:
                     Log.i("BaseActivity", "ViewHolder3.IV_PIC3");
                     new Skip(mContext)
-                            .skipToImageContentActivity(iamgeList4.get(2).getIid(),
+                            .skipToImageContentActivity(imageList4.get(2).getIid(),
                                     TypeConstant.IMAGE, "2", "",
-                                    iamgeList4.get(2), iamgeList4.get(2));
+                                    imageList4.get(2), imageList4.get(2));
                     break;
                 case ViewHolder4.IV_PIC4:
                     Log.i("BaseActivity", "ViewHolder3.IV_PIC4");
                     new Skip(mContext)
-                            .skipToImageContentActivity(iamgeList4.get(3).getIid(),
+                            .skipToImageContentActivity(imageList4.get(3).getIid(),
                                     TypeConstant.IMAGE, "3", "",
-                                    iamgeList4.get(3), iamgeList4.get(3));
+                                    imageList4.get(3), imageList4.get(3));
                     break;
                 case ViewHolder4.IV_PIC5:
                     Log.i("BaseActivity", "ViewHolder3.IV_PIC5");
                     new Skip(mContext)
-                            .skipToImageContentActivity(iamgeList4.get(4).getIid(),
+                            .skipToImageContentActivity(imageList4.get(4).getIid(),
                                     TypeConstant.IMAGE, "4", "",
-                                    iamgeList4.get(4), iamgeList4.get(4));
+                                    imageList4.get(4), imageList4.get(4));
                     break;
             }
         }
