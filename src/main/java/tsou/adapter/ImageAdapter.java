@@ -310,9 +310,7 @@ implements View.OnClickListener{
 				}
 				String image_url2 = mData.get(position1+1).getLogo();
 				holder.iv_pic2.setImageURL(image_url2);
-				// Integer.valueOf(position1)+1 unboxes, so the tag is the int index of the second
-				// item.
-				holder.iv_pic2.setTag(Integer.valueOf(position1)+1);
+				holder.iv_pic2.setTag(Integer.valueOf(position1 + 1));
 				holder.iv_pic2.setOnClickListener(this);
 			}catch (Exception ex){
 				try {
@@ -358,7 +356,7 @@ implements View.OnClickListener{
 			String image_url1 = mData.get(position2 + 1).getLogo();
 			holder.imageViewList1.setVisibility(View.VISIBLE);
 			holder.imageViewList1.setImageURL(image_url1);
-			holder.imageViewList1.setTag(Integer.valueOf(position2)+1);
+			holder.imageViewList1.setTag(Integer.valueOf(position2 + 1));
 			holder.imageViewList1.setOnClickListener(this);
 		} catch (Exception e) {
 			holder.imageViewList1.setVisibility(View.INVISIBLE);
@@ -367,7 +365,7 @@ implements View.OnClickListener{
 			String image_url2 = mData.get(position2 + 2).getLogo();
 			holder.imageViewList2.setVisibility(View.VISIBLE);
 			holder.imageViewList2.setImageURL(image_url2);
-			holder.imageViewList2.setTag(Integer.valueOf(position2)+2);
+			holder.imageViewList2.setTag(Integer.valueOf(position2 + 2));
 			holder.imageViewList2.setOnClickListener(this);
 		} catch (Exception e) {
 			holder.imageViewList2.setVisibility(View.INVISIBLE);
@@ -424,9 +422,8 @@ implements View.OnClickListener{
 		// gives 6, 7 and 8. A view without an Integer tag fails this cast.
 		int position = (Integer) v.getTag();
 		ImageListBean bean = mData.get(position);
-		String mChid = bean.getIid();
 		new Skip(mContext).skipToImageContentActivity(
-				mChid, mType, mTypeID, "", bean, bean);
+				bean.getIid(), mType, mTypeID, "", bean, bean);
 	}
 	
 	private View getView2(int position, View convertView, ViewGroup parent) {

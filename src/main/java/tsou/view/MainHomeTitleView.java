@@ -100,8 +100,7 @@ public class MainHomeTitleView extends LinearLayout {
 		menu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 		// Behind offset scaled by screen width and truncated. For example, a scaleRate_W of 1.5
 		// gives 291 px.
-		int pading = (int)(194.0 * AppStart.scaleRate_W);
-		menu.setBehindOffset(pading);
+		menu.setBehindOffset((int) (194.0 * AppStart.scaleRate_W));
 		menu.attachToActivity((Activity) mContext, SlidingMenu.SLIDING_CONTENT);
 		menu.setMenu(MenuContainer);
 		initTitleView();
