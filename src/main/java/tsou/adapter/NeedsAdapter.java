@@ -8,6 +8,7 @@ import android.widget.TextView;
 import tsou.activity.zhihuiyanjingw.R;
 import tsou.lib.base.TsouAdapter;
 import tsou.lib.bean.NeedsBean;
+import tsou.lib.config.TypeConstant;
 import tsou.lib.util.UIResize;
 import tsou.widget.XImageView;
 
@@ -42,9 +43,9 @@ public class NeedsAdapter extends TsouAdapter<NeedsBean>{
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		// Type "1" gets one icon and every other type gets the other. The icon does not depend on
+		// Type ID_1 gets one icon and every other type gets the other. The icon does not depend on
 		// the item.
-		if("1".equals(mTypeID)){
+		if(TypeConstant.ID_1.equals(mTypeID)){
 			holder.iv_one.setImageResource(R.drawable.classify19);
 		}else{
 			holder.iv_one.setImageResource(R.drawable.classify20);
